@@ -46,8 +46,10 @@ public class Wallpaper extends CordovaPlugin {
                 // fails.
                 asyncExecution = true;
                 // imagePath is looked up inside the app's bundled assets, not the file system.
-                final InputStream ins = activity.getApplicationContext().getAssets().open(imageFileName);
-                wpManager.setStream(ins);
+                try (InputStream ins = activity.getApplicationContext().getAssets().open(imageFileName)) {
+                    wpManager.setStream(ins);
+                }
+                callbackContext.success();
             } else {
                 callbackContext.error("Invalid action");
             }

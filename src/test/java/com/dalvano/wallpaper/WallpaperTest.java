@@ -31,7 +31,7 @@ public class WallpaperTest {
     @Test
     public void setWPMakesTheAssetTheWallpaper() {
         exec("setWP", "[{\"imagePath\":\"www/img/bg.png\"}]");
-        Assert.assertEquals(List.of(), sent);
+        Assert.assertEquals(List.of("OK"), sent);
         Assert.assertEquals(0xffff0000, shadowOf(WallpaperManager.getInstance(activity))
                 .getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(1, 1));
     }
