@@ -46,7 +46,7 @@ public class Wallpaper extends CordovaPlugin {
                 // fails.
                 asyncExecution = true;
                 // imagePath is looked up inside the app's bundled assets, not the file system.
-                try (InputStream ins = activity.getApplicationContext().getAssets().open(imageFileName)) {
+                try (InputStream ins = context.getAssets().open(imageFileName)) {
                     wpManager.setStream(ins);
                 }
                 callbackContext.success();
